@@ -195,11 +195,11 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
             else {
 
                 // Example: thumbnail "a1" gives <external
-                // storage>/Android/data/com.jalsarix.penielch/<GetNewJoobo.mostRecentDate>/worship/a1.jpg.
+                // storage>/Android/data/com.jalsarix.penielch/<GetNewJoobo2.mostRecentDate>/worship/a1.jpg.
                 // ".jpg" is always appended, so the thumbnail must be given without an extension.
                 String imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                         + "Android" + File.separator + "data" + File.separator + "com.jalsarix.penielch" + File.separator
-                        + GetNewJoobo.mostRecentDate + File.separator + "worship" + File.separator + feedItem.getThumbnail() + ".jpg";
+                        + GetNewJoobo2.mostRecentDate + File.separator + "worship" + File.separator + feedItem.getThumbnail() + ".jpg";
 
                 customViewHolder.imageView.setVisibility(View.VISIBLE);
 

@@ -34,10 +34,9 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         this.feedItemList = feedItemList;
         this.mContext = context;
 
-        // Example: widthPixels 1080 at density 3.0 gives width 3240, w 1080 and dpWidth 360.0.
-        // setCenterOnly gives the center column this width.
-        width = (int) (context.getResources().getDisplayMetrics().widthPixels *
-                context.getResources().getDisplayMetrics().density);
+        // Example: widthPixels 1080 at density 3.0 gives width 1080, w 1080 and dpWidth 360.0.
+        // setCenterOnly gives the center column this width, the whole screen.
+        width = context.getResources().getDisplayMetrics().widthPixels;
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         w = context.getResources().getDisplayMetrics().widthPixels;
@@ -272,7 +271,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         /**
          * Left and right columns are hidden and never shown again on this holder. Since a holder
          * stays with one position, other rows are not affected. For 1080 px at density 3, the
-         * center becomes 3240 px wide.
+         * center becomes 1080 px wide, the whole screen.
          */
         public void setCenterOnly(){
             leftText.setVisibility(View.GONE);
