@@ -127,7 +127,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		if(file004.exists())
 		dataArr.add(new MyData( BitmapFactory.decodeResource(getResources(),R.drawable.p004),"설교영상", ""));
 		if(file005.exists())
-		dataArr.add(new MyData( BitmapFactory.decodeResource(getResources(),R.drawable.p002),"성경퀴즈", ""));
+		dataArr.add(new MyData( BitmapFactory.decodeResource(getResources(),R.drawable.p005),"성경퀴즈", ""));
 		if(file006.exists())
 		dataArr.add(new MyData( BitmapFactory.decodeResource(getResources(),R.drawable.p006),"설교앱","담임목사님의 전자책설교와 설교영상를 모아 놓은 설교앱입니다."));
 		
