@@ -21,7 +21,7 @@ public class GetNewJoobo2 {
      * Sets mostRecentDate to the greatest folder name, so dated names like 20261213 give the
      * newest week.
      */
-    public static String findMostRecentDate() {
+    public static void findMostRecentDate() {
         mostRecentDate = null;
         File[] folders = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? appFolder().listFiles() : null;
@@ -32,6 +32,5 @@ public class GetNewJoobo2 {
                 }
             }
         }
-        return mostRecentDate;
     }
 }

@@ -71,9 +71,9 @@ public class AdapterTest {
 
     /** Rows of MyRecyclerViewAdapter5 and of MyRecyclerViewAdapter55, the same items on each. */
     static List<RecyclerView> showBoth(FeedItem... items) {
-        Activity activity = activity();
-        return Arrays.asList(show(activity, new MyRecyclerViewAdapter5(activity, Arrays.asList(items))),
-                show(activity(), new MyRecyclerViewAdapter55(activity, Arrays.asList(items))));
+        Activity first = activity(), second = activity();
+        return Arrays.asList(show(first, new MyRecyclerViewAdapter5(first, Arrays.asList(items))),
+                show(second, new MyRecyclerViewAdapter55(second, Arrays.asList(items))));
     }
 
     static View row(RecyclerView view, int position) {

@@ -157,11 +157,7 @@ public class MenuTest {
 
     @Test
     public void blankRowOpensNothing() throws Exception {
-        MainActivity main = start("column");
-        ListView list = (ListView) main.findViewById(R.id.listView);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(tap(start("column"), 1));
     }
 
     @Test
