@@ -48,10 +48,14 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
     public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
         // i is always below getItemCount, so the list is non-null here.
         FeedItem feedItem = feedItemList.get(i);
+        // A reused row starts with no images, and a load still running for its last row is dropped.
+        Picasso.with(mContext).cancelRequest(customViewHolder.imageView);
+        customViewHolder.imageView.setImageDrawable(null);
+        customViewHolder.actionImage.setImageDrawable(null);
 
         //Pick the thumbnail by type, or load it from the local worship folder
         if (!TextUtils.isEmpty(feedItem.getThumbnail())) {
-            // A null or empty thumbnail skips both the thumbnail and the action icon, and only the
+            // A null or empty thumbnail leaves the thumbnail and action icon empty, and only the
             // title is set. Keywords match exactly and case-sensitively, so a value like "Sermon"
             // is treated as a file name below.
             if(feedItem.getThumbnail().equals("sermon")) {
@@ -189,7 +193,7 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
             }
 
             else if(feedItem.getThumbnail().equals("no")) {
-                // no thumbnail: leave the image view as it is
+                // no thumbnail: the image view stays empty
             }
 
             else {

@@ -1,6 +1,7 @@
 package com.jalsarix.penielch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -135,6 +136,30 @@ public class AdapterTest {
             CharSequence title = ((TextView) row(view, 0).findViewById(R.id.title)).getText();
             assertEquals("주일 예배", title.toString());
             assertEquals(1, ((Spanned) title).getSpans(0, 2, StyleSpan.class).length);
+        }
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aReusedRowShowsNoImageOfTheRowBefore() throws Exception {
+        Activity activity = activity();
+        List<FeedItem> items = Arrays.asList(item("church", "1", "a"), item("no", "0", "b"), item("", "0", "c"));
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[] {
+                new MyRecyclerViewAdapter5(activity, items), new MyRecyclerViewAdapter55(activity, items)}) {
+            resetPicasso(); // so that row 0's image is loaded anew, not taken from the memory cache
+            // As RecyclerView does when a row scrolled off is reused for another position.
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new RecyclerView(activity), 0);
+            for (int position = 1; position < 3; position++) {
+                adapter.bindViewHolder(holder, 0);
+                adapter.bindViewHolder(holder, position);
+                // Time for a load still running for row 0 to land, were it not dropped.
+                for (int wait = 0; wait < 10; wait++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                }
+                assertNull(((ImageView) holder.itemView.findViewById(R.id.thumbnail)).getDrawable());
+            }
+            assertNull(((ImageView) holder.itemView.findViewById(R.id.image)).getDrawable());
         }
     }
 
