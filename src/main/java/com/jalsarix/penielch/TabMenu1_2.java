@@ -352,17 +352,17 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 	
 	
 	/**
-	 * One list entry: icon, title, and a second text line. The field named phone holds that second
-	 * line, for example the description passed for 주보앱북. It is empty for most entries.
+	 * One list entry: icon, title, and a description shown as a second line, for example the one
+	 * passed for 주보앱북. The description is empty for most entries.
 	 */
 	class MyData{
 		Bitmap myImg ;
-		String name,phone;
+		String name,description;
 
-		MyData(Bitmap _myImg, String _name, String _phone){
+		MyData(Bitmap _myImg, String _name, String _description){
 			myImg = _myImg;
 			name = _name;
-			phone = _phone;
+			description = _description;
 		}
 	}
 	
@@ -435,8 +435,8 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 				TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
 				nameTv.setText(myDataArr.get(position).name);
 
-				TextView phoneTv = (TextView) convertView.findViewById(R.id.phone_tv);
-				phoneTv.setText(myDataArr.get(position).phone);
+				TextView descriptionTv = (TextView) convertView.findViewById(R.id.phone_tv);
+				descriptionTv.setText(myDataArr.get(position).description);
 
 				// 항목 이름에 맞는 애니메이션을 시작하고, 애니메이션이 끝나면 onAnimationEnd에서 화면을 연다
 				list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
