@@ -161,15 +161,13 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		  // when the row is tapped.
 		  if(animation==animSideDown1)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), Text2.class);
+			  Intent intent = new Intent(getActivity(), Text2.class);
 			        	startActivity(intent);
 		  }
 	   
 		  if(animation==animSideDown2)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
+			  Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
 	      		// The key "mp_50" and value "sermon" must match what CurlActivity_Orgbook12 reads.
 	      		intent.putExtra("mp_50", "sermon");
 			        	startActivity(intent);
@@ -177,20 +175,17 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		 
 		  if(animation==animSideDown3)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), SongTab.class);
+			  Intent intent = new Intent(getActivity(), SongTab.class);
 			        	startActivity(intent);
 		  }
 		 
 		  if(animation==animSideDown4)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), SermonTab.class);
+			  Intent intent = new Intent(getActivity(), SermonTab.class);
 			        	startActivity(intent);
 		  }
 		  if(animation==animSideDown5)
 		  {
-			  Intent intent = null;
           	// This local Save_Path shadows the field and points at the quiz folder under the same
           	// date folder, not at img/menu1.
           	String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android"+File.separator+ "data"+File.separator+ "com.jalsarix.penielch"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator+"quiz";
@@ -205,7 +200,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
     		}
           	}
           	
-        	intent = new Intent(getActivity(), ShowTest2.class);
+        	Intent intent = new Intent(getActivity(), ShowTest2.class);
         	// Extras are passed as strings ("1", "0"), not ints. The receiving activity has to
         	// read them with the same keys and as strings.
         	intent.putExtra("number", "1");
@@ -235,8 +230,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		  }
 		  if(animation==animSideDown7)
 		  {
-			  Intent intent = null;
-			  intent = new Intent(getActivity(), ImageViewZoom.class);
+			  Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 			  
 			  // These images come from the date folder's image subfolder, a different folder from
 			  // img/menu1 used for the marker files.
@@ -250,8 +244,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		  
 		  if(animation==animSideDown8)
 		  {
-			  Intent intent = null;
-			  intent = new Intent(getActivity(), ImageViewZoom.class);
+			  Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 			  
 			  String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android"+File.separator+ "data"+File.separator+ "com.jalsarix.penielch"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator+"image"+File.separator+"time.jpg";
 				    	intent.putExtra("path", path);
@@ -261,8 +254,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 
 		  if(animation==animSideDown9)
 		  {
-			  Intent intent = null;
-			  intent = new Intent(getActivity(), ImageViewZoom.class);
+			  Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 			  
 			  String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android"+File.separator+ "data"+File.separator+ "com.jalsarix.penielch"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator+"image"+File.separator+"car.jpg";
 				    	intent.putExtra("path", path);
@@ -272,15 +264,13 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 
 		  if(animation==animSideDown10)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), StaffList2.class);
+			  Intent intent = new Intent(getActivity(), StaffList2.class);
 			        	startActivity(intent);
 		  }
 		  
 		  if(animation==animSideDown11)
 		  {
-			  Intent intent = null;
-			  intent = new Intent(getActivity(), ImageViewZoom.class);
+			  Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 		
 			  String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android"+File.separator+ "data"+File.separator+ "com.jalsarix.penielch"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator+"image"+File.separator+"map.jpg";
 				    	intent.putExtra("path", path);
@@ -292,8 +282,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		  // holds for the names behind animSideDown7 to animSideDown11.
 		  if(animation==animSideDown12)
 		  {
-			  Intent intent = null;
-	      		intent = new Intent(getActivity(), Frontpush.class);
+			  Intent intent = new Intent(getActivity(), Frontpush.class);
 			        	startActivity(intent);
 		  }
 		 
