@@ -40,8 +40,7 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
         // Inflated with no parent, so the root layout params declared in recyclerview_row5 are not
         // applied to the row.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row5, null);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MyRecyclerViewAdapter55 extends RecyclerView.Adapter<MyRecyclerView
         // Inflated with no parent, so the root layout params declared in recyclerview_row55 are
         // not applied to the row.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row55, null);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

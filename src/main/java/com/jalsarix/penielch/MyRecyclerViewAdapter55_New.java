@@ -64,8 +64,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         // Inflated with no parent, so the root layout params in recyclerview_row5_new are not
         // applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row5_new, null);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
