@@ -34,12 +34,11 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         this.feedItemList = feedItemList;
         this.mContext = context;
 
-        // Example: widthPixels 1080 at density 3.0 gives width 1080, w 1080 and dpWidth 360.0.
+        // Example: widthPixels 1080 at density 3.0 gives width 1080 and dpWidth 360.0.
         // setCenterOnly gives the center column this width, the whole screen.
         width = context.getResources().getDisplayMetrics().widthPixels;
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
-        w = context.getResources().getDisplayMetrics().widthPixels;
         dpWidth = displaymetrics.widthPixels / displaymetrics.density;
     }
 
@@ -48,7 +47,6 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
      * hold their values when the first holder is created.
      */
     int width;
-    int w;
     float dpWidth;
 
     @Override
@@ -241,8 +239,8 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
             // center column takes a third of the screen width
             ViewGroup.LayoutParams params1 = centerText.getLayoutParams();
-            // Integer division: w 1080 gives 360 px, and w 1000 gives 333.
-            params1.width = w/3;
+            // Integer division: width 1080 gives 360 px, and width 1000 gives 333.
+            params1.width = width/3;
             centerText.setLayoutParams(params1);
             // These run once per created holder. With one view type per position, that means once
             // per row.
