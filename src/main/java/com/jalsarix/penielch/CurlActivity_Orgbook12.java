@@ -22,7 +22,7 @@ public class CurlActivity_Orgbook12 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.curl_activity_orgbook12);
-        pageView = (ImageView) findViewById(R.id.page);
+        pageView = findViewById(R.id.page);
 
         pages = new File(GetNewJoobo2.appFolder(), GetNewJoobo2.mostRecentDate + File.separator
                 + getIntent().getStringExtra("mp_50")).listFiles();

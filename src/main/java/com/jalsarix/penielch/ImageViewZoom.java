@@ -16,7 +16,7 @@ public class ImageViewZoom extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_view_zoom);
         setTitle(getIntent().getStringExtra("name"));
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
     }
 }

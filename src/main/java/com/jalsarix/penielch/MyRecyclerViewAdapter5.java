@@ -247,9 +247,9 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
         protected TextView textView;
         public CustomViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
-            this.textView = (TextView) view.findViewById(R.id.title);
-            this.actionImage = (ImageView) view.findViewById(R.id.image);
+            this.imageView = view.findViewById(R.id.thumbnail);
+            this.textView = view.findViewById(R.id.title);
+            this.actionImage = view.findViewById(R.id.image);
 
         }
     }

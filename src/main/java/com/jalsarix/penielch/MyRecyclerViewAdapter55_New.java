@@ -231,11 +231,11 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         protected RelativeLayout relative1;
         public CustomViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
-            this.centerText = (TextView) view.findViewById(R.id.centerText);
-            this.leftText = (TextView) view.findViewById(R.id.leftText);
-            this.rightText = (TextView) view.findViewById(R.id.rightText);
-            this.relative1 = (RelativeLayout) view.findViewById(R.id.relative1);
+            this.imageView = view.findViewById(R.id.thumbnail);
+            this.centerText = view.findViewById(R.id.centerText);
+            this.leftText = view.findViewById(R.id.leftText);
+            this.rightText = view.findViewById(R.id.rightText);
+            this.relative1 = view.findViewById(R.id.relative1);
 
             // center column takes a third of the screen width
             ViewGroup.LayoutParams params1 = centerText.getLayoutParams();
@@ -252,7 +252,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
             Log.e("leftWidth", ""+leftText.getLayoutParams().width);
             // actionImage is looked up only here. The bind code assumes it is non-null.
-            this.actionImage = (ImageView) view.findViewById(R.id.image);
+            this.actionImage = view.findViewById(R.id.image);
 
         }
 

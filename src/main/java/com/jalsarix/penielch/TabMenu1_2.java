@@ -108,8 +108,8 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		animSideDown11.setAnimationListener(this);
 		animSideDown12.setAnimationListener(this);
 		
-		list = (ListView)view.findViewById(R.id.listView);
-		img = (ImageView)view.findViewById(R.id.img);
+		list = view.findViewById(R.id.listView);
+		img = view.findViewById(R.id.img);
 		bit = BitmapFactory.decodeResource(getResources(), R.drawable.p001);
 
 		dataArr = new ArrayList<MyData>();
@@ -415,16 +415,16 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 					convertView = Inflater.inflate(layoutId, parent, false);
 				}
 				
-				ImageView leftImg = (ImageView) convertView.findViewById(R.id.left_image);
+				ImageView leftImg = convertView.findViewById(R.id.left_image);
 				// The same bitmap object from MyData is set each time; nothing is decoded here.
 				leftImg.setImageBitmap(myDataArr.get(position).myImg);
 
 				
 
-				TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+				TextView nameTv = convertView.findViewById(R.id.name_tv);
 				nameTv.setText(myDataArr.get(position).name);
 
-				TextView descriptionTv = (TextView) convertView.findViewById(R.id.phone_tv);
+				TextView descriptionTv = convertView.findViewById(R.id.phone_tv);
 				descriptionTv.setText(myDataArr.get(position).description);
 
 				// 항목 이름에 맞는 애니메이션을 시작하고, 애니메이션이 끝나면 onAnimationEnd에서 화면을 연다

@@ -48,7 +48,7 @@ public class Start {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         System.out.println("dated folder: " + GetNewJoobo2.mostRecentDate);
-        ListView list = (ListView) main.findViewById(R.id.listView);
+        ListView list = main.findViewById(R.id.listView);
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println(i + ": " + ((TextView) row.findViewById(R.id.name_tv)).getText()

@@ -62,7 +62,7 @@ public class MenuTest {
     }
 
     static List<String> names(MainActivity main) {
-        ListView list = (ListView) main.findViewById(R.id.listView);
+        ListView list = main.findViewById(R.id.listView);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -73,7 +73,7 @@ public class MenuTest {
 
     /** Taps a row; the screen it opens may only follow once the animation has ended. */
     static Intent tap(MainActivity main, int position) {
-        ListView list = (ListView) main.findViewById(R.id.listView);
+        ListView list = main.findViewById(R.id.listView);
         list.performItemClick(list.getChildAt(position), position, position);
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,8 +94,8 @@ public class MenuTest {
         MainActivity main = start("quiz", "column", "stext");
         assertEquals(Arrays.asList("설교전문", "쉐키나찬양", "성경퀴즈", ""), names(main));
         // 성경퀴즈 has its own icon, p005
-        ListView list = (ListView) main.findViewById(R.id.listView);
-        ImageView icon = (ImageView) list.getChildAt(2).findViewById(R.id.left_image);
+        ListView list = main.findViewById(R.id.listView);
+        ImageView icon = list.getChildAt(2).findViewById(R.id.left_image);
         assertEquals(0xFFE67E22, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0));
     }
 

@@ -73,7 +73,7 @@ public class ScreensTest {
         image(new File(dated, "sermon/c.png"), 30);
         image(new File(dated, "sermon/a.png"), 10);
         GetNewJoobo2.findMostRecentDate();
-        ImageView page = (ImageView) open(CurlActivity_Orgbook12.class, "mp_50", "sermon").findViewById(R.id.page);
+        ImageView page = open(CurlActivity_Orgbook12.class, "mp_50", "sermon").findViewById(R.id.page);
         assertEquals(10, shownWidth(page));
         page.performClick();
         assertEquals(20, shownWidth(page));
@@ -81,7 +81,7 @@ public class ScreensTest {
         page.performClick();
         assertEquals(30, shownWidth(page));
 
-        page = (ImageView) open(CurlActivity_Orgbook12.class, "mp_50", "nothing").findViewById(R.id.page);
+        page = open(CurlActivity_Orgbook12.class, "mp_50", "nothing").findViewById(R.id.page);
         page.performClick();
         assertNull(page.getDrawable());
     }
